@@ -66,7 +66,7 @@ public class FenmeTix_2 {
         String line;
         while((line = reader.readLine()) != null){
             
-            String[] datas = line.split("#");
+            String[] datas = line.split("#", -1);
             int i = 0;
             Entry e = new Entry();
             for(String s : datas){
