@@ -10,7 +10,7 @@ public class DummyPlugin extends JavaPlugin{
     DataFile file;
 
     public void onEnable() {
-
+        rdf = new FenmeTix_2();
     }
 
     public void onDisable() {
