@@ -108,6 +108,7 @@ public class FenmeTix_2 {
             
             entrys.add(e);
         }
+        reader.close();
         
         return entrys;
     }

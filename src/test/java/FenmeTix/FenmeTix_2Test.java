@@ -68,6 +68,14 @@ public class FenmeTix_2Test {
     }
 
     @Test
+    public void getClosesTheFile() throws IOException {
+        store.get(file);
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().endsWith("test.dat"));
+        }
+    }
+
+    @Test
     public void clearLeavesNoEntries() throws IOException {
         store.add(file, entry("Alex", "Steve"));
         store.clear(file);
