@@ -17,7 +17,8 @@ public class DataFile {
     }
 
     public void addData(int number, DataValue value) {
-        data.add(value);
+        while(data.size() <= number) data.add(DataValue.NULL);
+        data.set(number, value);
     }
 
     public int getData() {

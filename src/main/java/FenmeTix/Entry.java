@@ -21,7 +21,7 @@ public class Entry {
         
     }
     
-    public String get(DataFile file){
+    public String get(DataFile file) throws IOException{
         String line = "";
         
         for(int i = 0; i < file.getData();i++){
@@ -31,31 +31,31 @@ public class Entry {
             try{
                 switch(value){
                     case BOOLEAN:
-                        s += booleans.get(i);
+                        s += getBoolean(i);
                         break;
                     case BYTE:
-                        s += bytes.get(i);
+                        s += getByte(i);
                         break;
                     case DOUBLE:
-                        s += doubles.get(i);
+                        s += getDouble(i);
                         break;
                     case FLOAT:
-                        s += floats.get(i);
+                        s += getFloat(i);
                         break;
                     case INTEGER:
-                        s += integers.get(i);
+                        s += getInteger(i);
                         break;
                     case LONG:
-                        s += longs.get(i);
+                        s += getLong(i);
                         break;
                     case OBJECT:
-                        s += objects.get(i);
+                        s += getObject(i);
                         break;
                     case SHORT:
-                        s += shorts.get(i);
+                        s += getShort(i);
                         break;
                     case STRING:
-                        s += strings.get(i);
+                        s += getString(i);
                         break;
                     default:
                         break;

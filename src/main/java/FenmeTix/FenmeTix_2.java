@@ -101,7 +101,8 @@ public class FenmeTix_2 {
                     e.addString(i, s);
                     break;
                 case NULL:
-                    throw new IOException();
+                    if(i >= file.getData()) throw new IOException();
+                    break;
                 }
                 i++;
             }

@@ -68,6 +68,31 @@ public class FenmeTix_2Test {
     }
 
     @Test
+    public void addRefusesAnEntryLackingAColumnAndTheFileStaysReadable() throws IOException {
+        store.add(file, entry("Alex", "Steve"));
+        Entry lacking = new Entry();
+        lacking.addString(0, "Notch");
+        assertThrows(IOException.class, () -> store.add(file, lacking));
+        assertEquals(1, store.get(file).size());
+    }
+
+    @Test
+    public void columnsKeepTheirNumbersOutOfOrderAndWithGaps() throws IOException {
+        DataFile numbered = new DataFile("numbered");
+        numbered.addData(2, DataValue.INTEGER);
+        numbered.addData(0, DataValue.STRING);
+        store.clear(numbered);
+        Entry e = new Entry();
+        e.addString(0, "Alex");
+        e.addInteger(2, 4);
+        store.add(numbered, e);
+
+        Entry read = store.get(numbered).get(0);
+        assertEquals("Alex", read.getString(0));
+        assertEquals(4, read.getInteger(2));
+    }
+
+    @Test
     public void getClosesTheFile() throws IOException {
         store.get(file);
         for (File fd : new File("/proc/self/fd").listFiles()) {
