@@ -11,10 +11,5 @@ public enum DataValue
     NULL,
     OBJECT,
     SHORT, 
-    STRING;
-    
-    private DataValue()
-    {
-        
-    }
+    STRING
 }
